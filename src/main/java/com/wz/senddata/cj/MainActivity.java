@@ -1,0 +1,105 @@
+package com.wz.senddata.cj;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.tellato.KitchenStoryhd.m4399.R;
+
+/**
+ * Silences the lint warning about a non-static handler holding a reference to the activity.
+ */
+@SuppressLint("HandlerLeak")
+public class MainActivity extends Activity {
+
+	private Button isOpne,choujiang,sendInfo,code;
+	private TextView tv;
+	/**
+	 * The no-argument handler binds to the main thread's looper, so results from any callback
+	 * thread reach tv on the thread that owns it.
+	 */
+	private Handler hand=new Handler(){
+
+		@Override
+		public void handleMessage(Message msg) {
+			// Every sender puts a String in obj; any other type here throws ClassCastException.
+			String ms=(String) msg.obj;
+			tv.setText(ms);
+		}
+		
+	};
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		tv=(TextView) findViewById(cn.m4399.sdk.operate.R.string.confirm_title);
+
+	
+		isOpne=(Button) findViewById(cn.m4399.sdk.operate.R.string.ensure);
+		isOpne.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				
+				
+			}
+		});
+		choujiang=(Button) findViewById(cn.m4399.sdk.operate.R.string.cancel);
+		choujiang.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// Each request's result text is forwarded through hand so it replaces tv's text.
+				Manager.sendLotteryRequest(MainActivity.this, "000000", new ResultInterface() {
+					
+					@Override
+					public void result(String res) {
+						Message msg=new Message();
+						msg.obj=res;
+						hand.sendMessage(msg);
+					}
+				});
+			}
+		});
+		sendInfo=(Button) findViewById(cn.m4399.sdk.operate.R.string.processing);
+		sendInfo.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Manager.sendContactInfoRequest(MainActivity.this, "000000", "13000000000", new ResultInterface() {
+					
+					@Override
+					public void result(String res) {
+						Message msg=new Message();
+						msg.obj=res;
+						hand.sendMessage(msg);
+					}
+				});
+			}
+		});
+		code=(Button) findViewById(cn.m4399.sdk.operate.R.string.m4399_default_content_description);
+		code.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Manager.sendRedeemcodeRequest(MainActivity.this, "4353453", new ResultInterface() {
+					
+					@Override
+					public void result(String res) {
+						Message msg=new Message();
+						msg.obj=res;
+						hand.sendMessage(msg);
+					}
+				});
+			}
+		});
+	}
+
+	
+
+}
