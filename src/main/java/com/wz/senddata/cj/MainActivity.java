@@ -37,10 +37,10 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		tv=(TextView) findViewById(cn.m4399.sdk.operate.R.string.confirm_title);
+		tv=(TextView) findViewById(R.id.tv);
 
 	
-		isOpne=(Button) findViewById(cn.m4399.sdk.operate.R.string.ensure);
+		isOpne=(Button) findViewById(R.id.isOpne);
 		isOpne.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-		choujiang=(Button) findViewById(cn.m4399.sdk.operate.R.string.cancel);
+		choujiang=(Button) findViewById(R.id.choujiang);
 		choujiang.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 				});
 			}
 		});
-		sendInfo=(Button) findViewById(cn.m4399.sdk.operate.R.string.processing);
+		sendInfo=(Button) findViewById(R.id.sendInfo);
 		sendInfo.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 				});
 			}
 		});
-		code=(Button) findViewById(cn.m4399.sdk.operate.R.string.m4399_default_content_description);
+		code=(Button) findViewById(R.id.code);
 		code.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
