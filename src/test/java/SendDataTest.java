@@ -3,7 +3,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.tellato.KitchenStoryhd.m4399.R;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The senddata requests, answered by the server stand-in on the setting's port. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +58,8 @@ public class SendDataTest {
 		server = SendDataServer.start("123=42");
 		assertStatus("123", 42);
 
-		ConnectivityManager cm = game.getSystemService(ConnectivityManager.class);
-		NetworkInfo network = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(game.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		assertStatus("123", 997);
-		shadowOf(cm).setActiveNetworkInfo(network);
 	}
 
 	private static void assertStatus(String code, int status) throws InterruptedException {
@@ -75,10 +70,7 @@ public class SendDataTest {
 
 	/** Waits up to 5 s for the answer to reach tv, and clears tv for the next one. */
 	private static String answer(TextView tv) throws InterruptedException {
-		for (int i = 0; i < 50 && tv.getText().length() == 0; i++) {
-			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
-		}
+		GameStart.await(() -> tv.getText().length() > 0);
 		String text = tv.getText().toString();
 		tv.setText("");
 		return text;

@@ -9,6 +9,8 @@ import com.JiFei.ServiceControler;
 
 import engine.ShadowIAPJni;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,10 +42,15 @@ public class GameStart {
 
 	/** Waits up to 5 s for the engine to receive a value through the named method. */
 	public static Object awaitEngine(String name) throws InterruptedException {
-		for (int i = 0; i < 50 && ShadowIAPJni.get(name) == null; i++) {
+		await(() -> ShadowIAPJni.get(name) != null);
+		return ShadowIAPJni.get(name);
+	}
+
+	/** Runs the main looper until done holds, for up to 5 s. */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 		}
-		return ShadowIAPJni.get(name);
 	}
 }
