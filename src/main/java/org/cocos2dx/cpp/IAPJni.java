@@ -577,8 +577,7 @@ public class IAPJni {
 							try {
 
 								// Only the first array element is read. An empty array, bad JSON
-								// or a missing codeID lands in the catch, and nothing is sent to
-								// the game.
+								// or a missing codeID lands in the catch, reported as status 992.
 								JSONArray jsonArray = new JSONArray(json);
 								JSONObject jsonObject;
 								jsonObject = jsonArray.getJSONObject(0);
@@ -587,6 +586,7 @@ public class IAPJni {
 								sendCodeIDtoGame(codeID);
 							} catch (JSONException e) {
 								e.printStackTrace();
+								setDuihuanPackageStatus(992);
 							}
 						} else {
 							// A null reply from the request is reported as status 992.

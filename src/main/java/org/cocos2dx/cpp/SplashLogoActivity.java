@@ -11,6 +11,8 @@ import java.util.TimerTask;
 
 public class SplashLogoActivity extends BaseActivity {
 
+	private Timer timer;
+
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 
@@ -22,7 +24,7 @@ public class SplashLogoActivity extends BaseActivity {
 	protected void initVariables() {
 
 		final Intent it = new Intent(this, AppActivity.class);
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask task = new TimerTask() {
 
 			@Override
@@ -34,6 +36,13 @@ public class SplashLogoActivity extends BaseActivity {
 		};
 		// After 3000 ms the task runs on the Timer's own thread and opens AppActivity.
 		timer.schedule(task, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash that is closed or recreated before the 3000 ms opens no game screen.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
