@@ -25,11 +25,8 @@ public class SplashLogoActivityTest {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		assertFalse(splash.isFinishing());
 
-		Intent started = null;
-		for (int i = 0; i < 60 && started == null; i++) {
-			Thread.sleep(100);
-			started = shadowOf(splash).getNextStartedActivity();
-		}
+		GameStart.await(splash::isFinishing);
+		Intent started = shadowOf(splash).getNextStartedActivity();
 		assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
