@@ -59,41 +59,37 @@ public class MyProgressDialog extends Dialog {
 		// The side is always the shorter edge, so a 1920x1080 landscape screen gives 1080x1080;
 		// equal edges take the else branch with the same result.
 		if (dm.widthPixels > dm.heightPixels) {
-			int with = dm.heightPixels;
-			int hight = dm.heightPixels;
-			lp.width = with;
-			lp.height = hight;
+			lp.width = dm.heightPixels;
+			lp.height = dm.heightPixels;
 		} else {
-			int with = dm.widthPixels;
-			int hight = dm.widthPixels;
-			lp.width = with;
-			lp.height = hight;
+			lp.width = dm.widthPixels;
+			lp.height = dm.widthPixels;
 		}
 		
 		// Neither the back key nor outside taps close it, so the caller must dismiss it.
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
 		try {
-			RelativeLayout linear = new RelativeLayout(mContext);
-			RelativeLayout.LayoutParams linearlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-			linear.setLayoutParams(linearlayout);
-			setContentView(linear);
-			linear.setBackgroundResource(R.drawable.dialog_cm);
+			RelativeLayout root = new RelativeLayout(mContext);
+			RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+			root.setLayoutParams(rootParams);
+			setContentView(root);
+			root.setBackgroundResource(R.drawable.dialog_cm);
 
 			LinearLayout waitbg = new LinearLayout(mContext);
-			RelativeLayout.LayoutParams background = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams waitbgParams = new RelativeLayout.LayoutParams(
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 
-			background.addRule(RelativeLayout.CENTER_IN_PARENT);
-			waitbg.setLayoutParams(background);
+			waitbgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			waitbg.setLayoutParams(waitbgParams);
 			
 			// Vertical orientation stacks the spinner above the message, both centred.
 			waitbg.setOrientation(LinearLayout.VERTICAL);
 
 			waitbg.setGravity(Gravity.CENTER);
-			linear.addView(waitbg);
+			root.addView(waitbg);
 			ProgressBar bar = new ProgressBar(mContext);
 			bar.setLayoutParams(new RelativeLayout.LayoutParams(
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
