@@ -28,8 +28,7 @@ public class MainActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			// Every sender puts a String in obj; any other type here throws ClassCastException.
-			String ms=(String) msg.obj;
-			tv.setText(ms);
+			tv.setText((String) msg.obj);
 		}
 		
 	};
@@ -37,10 +36,10 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		tv=(TextView) findViewById(R.id.tv);
+		tv=findViewById(R.id.tv);
 
 	
-		isOpne=(Button) findViewById(R.id.isOpne);
+		isOpne=findViewById(R.id.isOpne);
 		isOpne.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -49,7 +48,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-		choujiang=(Button) findViewById(R.id.choujiang);
+		choujiang=findViewById(R.id.choujiang);
 		choujiang.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -66,7 +65,7 @@ public class MainActivity extends Activity {
 				});
 			}
 		});
-		sendInfo=(Button) findViewById(R.id.sendInfo);
+		sendInfo=findViewById(R.id.sendInfo);
 		sendInfo.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -82,7 +81,7 @@ public class MainActivity extends Activity {
 				});
 			}
 		});
-		code=(Button) findViewById(R.id.code);
+		code=findViewById(R.id.code);
 		code.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
