@@ -51,7 +51,7 @@ public class IAPJni {
 	public static int type = 0; // 卡类型
 	public static boolean setlib = true; // 初始化
 	public static String mPayCode = ""; // paycode
-	static boolean time = false;
+	static boolean longGap = false;
 	
 	
 	// Must run before setParam, which sends the carrier type read here to the engine.
@@ -308,11 +308,10 @@ public class IAPJni {
 
 	public static void orderother(int shopType, int sSucc)
 	{
-		String payCode = IAPUtil.getPayCode(shopType, sSucc);
-		mPayCode = payCode;
+		mPayCode = IAPUtil.getPayCode(shopType, sSucc);
 		Log.e("", "paycode=" + mPayCode);
 
-		// The runnable reads the shared mPayCode when it runs, not the local payCode.
+		// The runnable reads the shared mPayCode when it runs.
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
@@ -342,7 +341,7 @@ public class IAPJni {
 		case 1: // 移动
 			// The carrier decides the minimum gap used by toPay: 19000 ms for case 1 and 18000 ms
 			// for case 2.
-			time = true;
+			longGap = true;
 			if (ServiceControler.purchaseFlag == 1
 					&& ServiceControler.jdhbFlag != 0
 					&& ServiceControler.canFlag != 1) {
@@ -357,7 +356,7 @@ public class IAPJni {
 
 		case 2: // 联通
 
-			time = false;
+			longGap = false;
 			if (ServiceControler.purchaseFlag == 1
 					|| ServiceControler.jdhbFlag == 1
 					|| ServiceControler.canFlag == 0) {
@@ -379,7 +378,7 @@ public class IAPJni {
 		}
 	}
 
-	// Payments closer together than the gap wait out the rest. For example, with time true and
+	// Payments closer together than the gap wait out the rest. For example, with longGap true and
 	// 5000 ms since prelongTim, a spinner shows and payment starts after 14000 ms. While
 	// prelongTim is still 0, jianGe is the epoch time, so payment is immediate.
 	public static void toPay() {
@@ -390,8 +389,8 @@ public class IAPJni {
 		dialog.setMessage("请稍后...");
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		Log.e("", "app-time=" + (time ? 19000 : 18000));
-		if ((jianGe > (time ? 19000 : 18000))) { // 大于时间 正常购买
+		Log.e("", "app-time=" + (longGap ? 19000 : 18000));
+		if ((jianGe > (longGap ? 19000 : 18000))) { // 大于时间 正常购买
 			Log.e("", "app-大于时间正常购买");
 			SDKControler.pay_LC(activity, mPayCode);
 		} else {
@@ -412,7 +411,7 @@ public class IAPJni {
 							}
 							SDKControler.pay_LC(activity, mPayCode);
 						}
-					}, (time ? 19000 : 18000) - jianGe);
+					}, (longGap ? 19000 : 18000) - jianGe);
 
 				}
 			});
@@ -533,8 +532,7 @@ public class IAPJni {
 
 		if ((!code.isEmpty()) && (code != "")) {
 
-			String str = "^[0-9]*[1-9][0-9]*$";
-			boolean isNum = code.matches(str);
+			boolean isNum = code.matches("^[0-9]*[1-9][0-9]*$");
 			if (isNum == false) {
 
 				setDuihuanPackageStatus(995);
@@ -579,10 +577,8 @@ public class IAPJni {
 								// Only the first array element is read. An empty array, bad JSON
 								// or a missing codeID lands in the catch, reported as status 992.
 								JSONArray jsonArray = new JSONArray(json);
-								JSONObject jsonObject;
-								jsonObject = jsonArray.getJSONObject(0);
-								int codeID;
-								codeID = jsonObject.getInt("codeID");
+								JSONObject jsonObject = jsonArray.getJSONObject(0);
+								int codeID = jsonObject.getInt("codeID");
 								sendCodeIDtoGame(codeID);
 							} catch (JSONException e) {
 								e.printStackTrace();
